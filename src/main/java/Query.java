@@ -57,12 +57,13 @@ public class Query {
     }
 
     /**
-     * Rebuilds the timetable from the stored timetable file
+     * Rebuilds the timetable from the given timetable file, which is kept
      * 
      * @param timetableFile
-     *            not used; the stored timetable file is read again
+     *            The file that the Timetable memorises
      */
     public void resetTimetable(FileIO timetableFile) {
+        this.timetableFile = timetableFile;
         // The network is kept, so the rebuilt timetable uses the current one.
         this.timetable = new Timetable(this.timetableFile, this.network);
     }
@@ -74,7 +75,7 @@ public class Query {
      * @param from
      *            The starting point of considered route
      * @param via
-     *            The stations the route should pass (not used yet)
+     *            The stations the route should pass, in order
      * @param to
      *            The endpoint of the considered route
      * @return The chunk of information regarding all possible routes
@@ -87,8 +88,11 @@ public class Query {
         Station fromStation = new Station(from);
         // These stations carry only the short name; full name equals it and the position is -1,-1.
         Station toStation = new Station(to);
-	    //via stations are not taken into account, so there are no intermediate stops
-        Station[] viaStation = new Station[0];
+	    //the via stations, by short name, are the intermediate stops
+        Station[] viaStation = new Station[via.length];
+        for (int v = 0; v < via.length; v++) {
+            viaStation[v] = new Station(via[v]);
+        }
 
 	    //Represents the array of possible routes from each station to each other.
 	    //Deals with multiple routes
@@ -107,7 +111,7 @@ public class Query {
             } else if (c == totalRouteStations.length - 1) {
                 totalRouteStations[c] = toStation;
             } else {
-                totalRouteStations[c] = viaStation[c + 1];
+                totalRouteStations[c] = viaStation[c - 1];
             }
 
             // Prints the short name, since these stations have no separate full name.

@@ -6,6 +6,7 @@ public class TestTimetable {
 		FileIO traintimes = new FileIO("/stuff/uni/sw_project/code/traindata.txt");
 		FileIO tracks = new FileIO("/stuff/uni/sw_project/code/track.dat.txt");
 
+		network = new Network(tracks);
 		timetable = new Timetable(traintimes,network);
 		System.out.println("-------- Poss Journeys -------");
 		Station lkx = new Station("LKX");

@@ -45,7 +45,7 @@ public class Timetable {
 			// "08:15" gives 15 + 8*60 = 495; the third character is ignored.
 			int time = Integer.parseInt(lineParts[0].substring(3,5))
 				+ Integer.parseInt( lineParts[0].substring(0,2) )*60;
-			Station curStation = new Station(lineParts[1]);
+			Station curStation = network.getStation(lineParts[1]);
 			char line = lineParts[2].toCharArray()[0];
 			String trans = lineParts[3];
 			String trainId = lineParts[4];
@@ -187,14 +187,14 @@ public class Timetable {
 								if(statuses[i].getStation().getShortName().equals(via[via.length-1].getShortName()))
 								{
 									System.out.println("index is "+initPoint+" count is "+i);
+									// the slice must take in the journey's last call too
+									if(statuses[i].getTrans().equals("AT"))
+									{
+										i++;
+									}
 									if (initPoint!=0)
 									{
 										initPoint++;
-										i++;
-									}
-									if(i==legs[k].getJourney().length)
-									{
-										System.out.println("--------------------------YO");
 										i++;
 									}
 									
@@ -227,8 +227,9 @@ public class Timetable {
 				// see if our station is here
 				for ( int i = 0; i < statuses.length; i++ ) {
 					if ( statuses[i].getStation().getShortName().equals(s.getShortName()) ) {
-						// Each leg is added at most once however often it visits s.
-						goodOnes = addJourney(legs[k], goodOnes);
+						// Each leg is added at most once however often it visits s, as the part
+						// from its first call at s to its end.
+						goodOnes = addJourney(legs[k], goodOnes, i+1, statuses.length+1);
 						break;
 					}
 				} // when finished looking through leg
