@@ -23,6 +23,7 @@ class DrawNetwork extends JPanel {
         this.query = query;
         this.time = time;
         this.network = query.getNetwork();
+        this.timetable = query.getTimeTable();
     }
 
     public void paint(Graphics g) {
@@ -37,20 +38,23 @@ class DrawNetwork extends JPanel {
         Station[][] connect = new Station[stationNum][stationNum - 1];
         Journey[][] jDetails = new Journey[stationNum - 1][10];
         Station[] journeyDetails = new Station[2];
+        // Each station gets its own spot, spaced round a circle by its index, before any line is
+        // drawn.
+        int radius = Math.min(getWidth(), getHeight()) / 2 - 20;
+        for (int i = 0; i < stationNum; i++) {
+            double angle = 2 * Math.PI * i / stationNum;
+            allStations[i].setX(getWidth() / 2 + (int) (radius * Math.cos(angle)));
+            allStations[i].setY(getHeight() / 2 + (int) (radius * Math.sin(angle)));
+        }
         for (int i = 0; i < stationNum; i++) {
             System.out.println("2");
             // Each row is replaced by the array the network returns, so the inner loop is bounded
             // by that array's length, not by stationNum - 1.
             connect[i] = network.getConStations(allStations[i]);
             for (int j = 0; j < connect[i].length; j++) {
-                // draw stations
-                allStations[i].setX(20 + (10 * j));
-                allStations[i].setY(20 + (10 * j));
                 // connect stations
                 g2.setPaint(Color.BLACK);
                 g2.setStroke(new BasicStroke(2));
-                // The station position was just set from j, so j = 2 places it at (40, 40), and
-                // the line starts from there.
                 g2.draw(new Line2D.Double(allStations[i].getX(),
                         allStations[i].getY(), connect[i][j].getX(), connect[i][j]
                         .getY()));
@@ -64,13 +68,18 @@ class DrawNetwork extends JPanel {
                     int duration = jDetails[j][k].getJourney()[0].getLegTime();
                     // calculate train position
                     int percent = (time - start) * 100 / duration;
-                    // This scales the sum of both x values by percent. For example, x values 20
-                    // and 40 at 50 percent give 30.
-                    int moveX = ((allStations[i].getX() + connect[i][j].getX()) * percent) / 100;
-                    int moveY = ((allStations[i].getY() + connect[i][j].getY()) * percent) / 100;
-                    g2.setPaint(Color.RED);
-                    g2.setStroke(new BasicStroke(1));
-                    g2.fill(new Ellipse2D.Double(moveX, moveY, 6, 6));
+                    // Only a run from this station that is under way at this time is drawn. For
+                    // example, x values 20 and 40 at 50 percent give 30.
+                    if (percent >= 0 && percent <= 100 && jDetails[j][k].getJourney()[0].getStation()
+                            .getShortName().equals(allStations[i].getShortName())) {
+                        int moveX = allStations[i].getX()
+                                + ((connect[i][j].getX() - allStations[i].getX()) * percent) / 100;
+                        int moveY = allStations[i].getY()
+                                + ((connect[i][j].getY() - allStations[i].getY()) * percent) / 100;
+                        g2.setPaint(Color.RED);
+                        g2.setStroke(new BasicStroke(1));
+                        g2.fill(new Ellipse2D.Double(moveX, moveY, 6, 6));
+                    }
                 }
             }
         }

@@ -1,4 +1,5 @@
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -118,9 +119,6 @@ public class NetworkGUI implements SubGUI {
     if (Password.authenticateNetOp(new String(netPasswordBox.getPassword()))) {
       JPanel networkMain = new JPanel(true);
 
-      // For example, 12 hours and 0 mins gives 720.
-      totalTime = (hours * 60) + mins;
-
       Box netMenu = new Box(BoxLayout.Y_AXIS);
 
       Box dateAndTime = new Box(BoxLayout.X_AXIS);
@@ -159,6 +157,8 @@ public class NetworkGUI implements SubGUI {
       // Reads the current spinner values so the next type-1 build starts from them.
       value1 = firstModel.getNumber().intValue();
       value2 = secondModel.getNumber().intValue();
+      // The diagram's time is the one on the spinners. For example, 12 hours and 0 mins gives 720.
+      totalTime = (value1 * 60) + value2;
 
       dateAndTime.add(spinner1);
       dateAndTime.add(hrsSpin);
@@ -214,14 +214,14 @@ public class NetworkGUI implements SubGUI {
       netMenu.add(confirmTime);//end of inside menu
 
       netMenu.add(Box.createVerticalStrut(10));
-      netMenu.add(Box.createVerticalStrut(100));
 
-      //placeholder for the map---------------------------------------
-      JLabel map = new JLabel("Diagram would have been displayed here");
+      //the network diagram at the spinners' time---------------------
+      DrawNetwork map = new DrawNetwork(query, totalTime);
+      map.setPreferredSize(new Dimension(400, 280));
       map.setAlignmentX(Component.CENTER_ALIGNMENT);
       netMenu.add(map);
       //-------------------------------------------------------------
-      netMenu.add(Box.createVerticalStrut(100));
+      netMenu.add(Box.createVerticalStrut(10));
       netMenu.add(furtherNetOps);
       netMenu.add(Box.createVerticalStrut(10));
       changeNetButton.addActionListener(netButtonAction);
