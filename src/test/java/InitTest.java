@@ -11,16 +11,10 @@ import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Jobs 1 to 3: starting the program with and without a saved configuration. */
 public class InitTest extends SwingDriver {
-
-  @After
-  public void close() throws Exception {
-    closeAll();
-  }
 
   private static String read(File file) throws Exception {
     return new String(Files.readAllBytes(file.toPath()));

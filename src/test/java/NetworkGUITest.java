@@ -14,7 +14,6 @@ import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -28,11 +27,6 @@ public class NetworkGUITest extends SwingDriver {
   public void open() throws Exception {
     query = sampleQuery();
     tabs = openMain(query);
-  }
-
-  @After
-  public void close() throws Exception {
-    closeAll();
   }
 
   private void press(String button) throws Exception {

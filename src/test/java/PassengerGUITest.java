@@ -11,7 +11,6 @@ import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,11 +24,6 @@ public class PassengerGUITest extends SwingDriver {
   public void open() throws Exception {
     query = sampleQuery();
     tabs = openMain(query);
-  }
-
-  @After
-  public void close() throws Exception {
-    closeAll();
   }
 
   private List<JComboBox> combos(int count) throws Exception {

@@ -9,7 +9,6 @@ import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,11 +20,6 @@ public class StationGUITest extends SwingDriver {
   @Before
   public void open() throws Exception {
     tabs = openMain(sampleQuery());
-  }
-
-  @After
-  public void close() throws Exception {
-    closeAll();
   }
 
   /** Types the password on the entry page and confirms it. */

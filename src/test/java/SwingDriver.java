@@ -164,7 +164,9 @@ public class SwingDriver {
     });
   }
 
-  public static void closeAll() throws Exception {
+  /** Closes every window after each test. */
+  @org.junit.After
+  public void closeAll() throws Exception {
     run(() -> {
       for (Window w : Window.getWindows())
         w.dispose();
