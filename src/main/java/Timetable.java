@@ -134,19 +134,6 @@ public class Timetable {
 		return list;
 	}
 
-	/**
-	 * Appends the same Journey object, not a slice.
-	 */
-	private Journey[] addJourney(Journey journey, Journey[] list) {
-		Journey[] tmp = list;
-		list = new Journey[list.length+1];
-		int i;
-		for ( i = 0; i < tmp.length; i++ )
-			list[i] = tmp[i];
-		list[i] = journey;
-		return list;
-	}
-	
 	// pass a list of stations in order you want to find all possible journeys
 	// for today, will return an empty array if there are no suitable journeys for today
 	public Journey[] getPossibleJourneysToday(Station[] via) {
