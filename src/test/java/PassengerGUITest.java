@@ -9,7 +9,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,8 +72,7 @@ public class PassengerGUITest extends SwingDriver {
     ask("LKX", "BIRM");
     press("View Details of selected row...");
     assertTrue(answerMessage().startsWith("You must click on the journey"));
-    JTable table = inTab(tabs, 0, JTable.class, null);
-    run(() -> table.setRowSelectionInterval(0, 0));
+    selectRow(tabs, 0, 0);
     press("View Details of selected row...");
     String page = detailText();
     assertTrue(page, page.contains("Detailed Itinary from LKX to BIRM"));
@@ -85,8 +83,7 @@ public class PassengerGUITest extends SwingDriver {
   public void itineraryIsSavedAsWebpage() throws Exception {
     File home = newHome(false);
     ask("MK", "COV");
-    JTable table = inTab(tabs, 0, JTable.class, null);
-    run(() -> table.setRowSelectionInterval(0, 0));
+    selectRow(tabs, 0, 0);
     press("View Details of selected row...");
     click(findShowing(JButton.class, "SpaceMonkey's Detail View"));
     File saved = new File(home, "trip.htm");

@@ -7,7 +7,6 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,8 +71,7 @@ public class StationGUITest extends SwingDriver {
     assertTrue(plan, plan.contains("Will depart at 8:52"));
     press("View Details");
     assertTrue(answerMessage().startsWith("You must click on the journey"));
-    JTable table = inTab(tabs, 1, JTable.class, null);
-    run(() -> table.setRowSelectionInterval(1, 1));
+    selectRow(tabs, 1, 1);
     press("View Details");
     String page = detailText();
     assertTrue(page, page.contains("Details of train 1 at 11:32") && !page.contains("10:50"));

@@ -155,6 +155,12 @@ public class SwingDriver {
     return waitFor(() -> find(tabs.getComponentAt(index), type, text));
   }
 
+  /** Selects that row of the table shown in that tab. */
+  public static void selectRow(JTabbedPane tabs, int index, int row) throws Exception {
+    javax.swing.JTable table = inTab(tabs, index, javax.swing.JTable.class, null);
+    run(() -> table.setRowSelectionInterval(row, row));
+  }
+
   /** Text of the detail window that is showing, which is then closed. */
   public static String detailText() throws Exception {
     JEditorPane page = findShowing(JEditorPane.class, "SpaceMonkey's Detail View");
