@@ -29,23 +29,25 @@ public class Init {
 
             String config = satsconfig.read();
             Station[] temp2 = querySystem.getNetwork().getAllStations();
-            // The brackets form one character class, so the text splits on each \n, \r, '(' or
-            // ')'. A "\r\n" pair yields an empty piece, which the length check below skips.
-            String temp[] = config.split("[(\n\r)(\r\n)\n\r]");
-            // Not reset per line. An unknown short name reuses the previous match, or index -1 on
-            // the first line, which throws.
+            // The text splits on each \n or \r. A "\r\n" pair yields an empty piece, which the
+            // length check below skips.
+            String temp[] = config.split("[\n\r]");
+            // Reset per line. A line whose short name is no station's is skipped.
             int tempC = -1;
             for (int i = 0; i < temp.length; i++) {
                 if (temp[i].length() != 0) {
                     // Line format is shortName@@@fullName@@@x@@@y, for example
                     // "X@@@Full@@@120@@@80".
                     String subtemp[] = temp[i].split("@@@");
+                    tempC = -1;
                     for (int j = 0; j < temp2.length; j++) {
                         if (temp2[j].getShortName().equals(subtemp[0])) {
                             tempC = j;
                             break;
                         }
                     }
+                    if (tempC == -1)
+                        continue;
                     temp2[tempC].setFullName(subtemp[1]);
                     temp2[tempC].setX(Integer.parseInt(subtemp[2]));
                     temp2[tempC].setY(Integer.parseInt(subtemp[3]));
@@ -70,14 +72,14 @@ public class Init {
             FileIO networkFile = LoadGUI.chooseNetworkFile();
             FileIO timetableFile = LoadGUI.chooseTimetableFile();
 
-            // The process exits with status 1 only when a file was chosen but does not exist.
-            if (networkFile != null && !networkFile.exists()) {
+            // The process exits with status 1 when a choice was cancelled or the file does not exist.
+            if (networkFile == null || !networkFile.exists()) {
                 System.out.println("Network data doesn't exist! FATAL!");
                 System.exit(1);
             } else {
                 System.out.println("Network data is present...");
             }
-            if (timetableFile != null && !timetableFile.exists()) {
+            if (timetableFile == null || !timetableFile.exists()) {
                 System.out.println("Timetable data doesn't exist! FATAL!");
                 System.exit(1);
             } else {

@@ -13,13 +13,17 @@ class Network {
    * distances once the matrix size is known.
    */
   public Network(FileIO fio) {
-    char[] characters = fio.read().toCharArray();  
+    String text = fio.read();
+    // A missing final newline is added, so the last line keeps its last character.
+    char[] characters = (text.endsWith("\n") ? text : text + "\n").toCharArray();  
     String sString1 = "", sString2 = "", sString3 = "", tempString = ""; 
     int c = 1, s1exists = 0, s2exists = 0, startI = 1;
     for(int n = 0; n<characters.length; n++) {
       // Either a newline or the final character ends a record.
       if(characters[n] == '\n' || n == characters.length-1) {
         String string1 = sString1.trim(); String string2 = sString2.trim();
+        // A blank line holds no connection and is skipped.
+        if(string1.length() == 0) { sString1 = ""; sString2 = ""; c = 1; continue; }
         // The first record fills the two starting slots. The check below then finds both names, so
         // nothing more is added for that line.
         if(startI == 1) {        //Runs only once
@@ -100,6 +104,7 @@ class Network {
       if(characters[n] == '\n' || n == characters.length-1) {
         n1 = 0; n2 = 0;
         String string1 = sString1.trim(); String string2 = sString2.trim(); String string3 = sString3.trim();
+        if(string1.length() == 0) { c = 1; sString1 = ""; sString2 = ""; sString3 = ""; continue; }
         for(int i = 0; i<stationIndex.length; i++) {
           if(stationIndex[i].getShortName().equals(string1)) {
             n1 = i;

@@ -46,8 +46,9 @@ public class OutputGUI {
 	JFrame framefc = new JFrame();
 	framefc.setSize(300,200);
 	int jbut = fc.showSaveDialog(framefc);
-	// The name is read before checking the result, so the cancel message can name it too.
-	String filename =fc.getSelectedFile().getName();
+	// The name is read before checking the result, so the cancel message can name it too; with no
+	// file selected, it is the suggested name.
+	String filename = fc.getSelectedFile() == null ? fn : fc.getSelectedFile().getName();
 	if (jbut == JFileChooser.APPROVE_OPTION) {
 	  FileIO fio = new FileIO(fc.getSelectedFile().getPath());
 	  fio.write(contents1);

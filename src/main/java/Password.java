@@ -17,8 +17,9 @@ class Password {
    * @return a boolean indicating whether the password is correct or not
    */
   public static boolean authenticateStnMngr(String pw){
-    // Exact, case-sensitive match; a null pw throws NullPointerException.
-    if(pw.equals(StnMngrPass)){
+    // Exact, case-sensitive match; a null pw throws NullPointerException. The sats.stnMngrPass
+    // setting, when given, takes the place of the built-in password.
+    if(pw.equals(System.getProperty("sats.stnMngrPass", StnMngrPass))){
       return true;
      } else {
       return false;
@@ -31,8 +32,8 @@ class Password {
    * @return a boolean indicating whether the password is correct or not
    */
  public static boolean authenticateNetOp(String pw){
-     // Same rule as above: exact match, and null throws.
-     if(pw.equals(NetOpPass)){
+     // Same rule as above: exact match, null throws, and the sats.netOpPass setting comes first.
+     if(pw.equals(System.getProperty("sats.netOpPass", NetOpPass))){
       return true;
     } else {
       return false;

@@ -189,15 +189,15 @@ public class Query {
      *            The Journey being queried
      */
     public boolean isReservationPossible(Journey theJourney) {
-	    //starts from true, fails if no seats are reserved
+	    //starts from true, fails once the train's seats are not reservable
 	boolean canReserve = true;
 	
 	
         int reservedSeats = 0;
 
-		//if the train has no reserved seats the reservation fails
+		//if the train's seats are not reservable (or all are taken) the reservation fails
 
-        if (theJourney.getTrain().getReservedSeats() == 0)	{
+        if (!theJourney.getTrain().areSeatsReservable())	{
 		canReserve = false;
 	}
 	

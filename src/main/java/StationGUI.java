@@ -176,8 +176,10 @@ public class StationGUI implements SubGUI {
       JButton getInfo = new JButton("Get Details");
       outerBox.add(getInfo);
       TabSwitcher drawDetails = new TabSwitcher(jtp, index, this, 2);
-      // Picking a station in the box shows its details at once, with no button press needed.
-      stationBox.addActionListener(drawDetails);
+      // Picking a station in the box shows its details at once, with no button press needed. The
+      // listener is added once, with the new box, as a kept box already has it.
+      if (errorOccurred == 0)
+        stationBox.addActionListener(drawDetails);
       getInfo.addActionListener(drawDetails);
 
       if (errorOccurred == 1) {

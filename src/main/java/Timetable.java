@@ -70,6 +70,7 @@ public class Timetable {
 					// first finished journey: create the first train
 					firstLeg = false;
 					nextTrain = new StandardTrain(Integer.parseInt(trainId),"Space Monkeys");
+					lastTrainId = trainId;
 				}
 				// Ids compare as integers, so "001" and "1" are the same train; journeys of one
 				// train must be adjacent.

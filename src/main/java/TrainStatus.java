@@ -27,9 +27,9 @@ public class TrainStatus
 	}
 	
 	public void setLegTime(int time) throws IllegalArgumentException {
-		legTime = time;
 		if ( time < 0 )
 			throw new IllegalArgumentException ("LegTime (" + time + ") cannot be naegative.");
+		legTime = time;
 	}
 
 	public int getTime()

@@ -25,6 +25,16 @@ public class RulesTest {
   }
 
   @Test
+  public void networkFileMayLackTheLastNewlineAndHaveBlankLines() throws Exception {
+    java.io.File file = java.io.File.createTempFile("track", ".txt");
+    java.nio.file.Files.write(file.toPath(), "A B 50\nB C 30\nA C 85".getBytes());
+    Network net = new Network(new FileIO(file.getPath()));
+    assertEquals("A B C", names(net.getRoute(new Station("A"), new Station("C"))[0]));
+    java.nio.file.Files.write(file.toPath(), "A B 50\n\nB C 30\n\n".getBytes());
+    assertEquals("A B C", names(new Network(new FileIO(file.getPath())).getAllStations()));
+  }
+
+  @Test
   public void timetableGroupsJourneysByTrain() {
     Train[] trains = query.getTimeTable().getTrains();
     assertEquals(3, trains.length);
@@ -50,13 +60,12 @@ public class RulesTest {
     ExpressTrain express = new ExpressTrain(7, "Space Monkeys");
     Journey journey = new Journey();
     journey.setTrain(express);
-    assertFalse(query.isReservationPossible(journey));
+    assertTrue(query.isReservationPossible(journey));
     express.setReservedSeats(250);
     assertTrue(query.isReservationPossible(journey));
-    assertTrue(express.areSeatsReservable());
     express.setReservedSeats(60);
     assertEquals(310, express.getReservedSeats());
-    assertFalse(express.areSeatsReservable());
+    assertFalse(query.isReservationPossible(journey));
     express.setReservedSeats(5);
     assertEquals(310, express.getReservedSeats());
   }

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JButton;
@@ -46,6 +47,15 @@ public class StationGUITest extends SwingDriver {
     inTab(tabs, 1, JLabel.class, "Password cannot be authenicated. Please reenter Password:");
     logIn(tabs, 1, "station");
     inTab(tabs, 1, JButton.class, "Get Details");
+    System.setProperty("sats.stnMngrPass", "platform");
+    System.setProperty("sats.netOpPass", "signal box");
+    try {
+      assertFalse(Password.authenticateStnMngr("station") || Password.authenticateNetOp("network"));
+      assertTrue(Password.authenticateStnMngr("platform") && Password.authenticateNetOp("signal box"));
+    } finally {
+      System.clearProperty("sats.stnMngrPass");
+      System.clearProperty("sats.netOpPass");
+    }
   }
 
   @Test
@@ -59,6 +69,8 @@ public class StationGUITest extends SwingDriver {
     assertArrayEquals(new String[] {"8:00", "ID: 1", "starting out", "4"}, lkx[0]);
     assertArrayEquals(new String[] {"12:24", "ID: 1", "terminating", "4"}, lkx[1]);
     assertEquals("17:00 terminating", lkx[3][0] + " " + lkx[3][2]);
+    JComboBox box = inTab(tabs, 1, JComboBox.class, null);
+    assertEquals(1, (int) onEdt(() -> box.getActionListeners().length));
   }
 
   @Test
