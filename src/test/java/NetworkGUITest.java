@@ -11,23 +11,12 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JSpinner;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 12 to 16: the Network Operator mode tab as the main window builds it, and its diagram. */
-public class NetworkGUITest extends SwingDriver {
-
-  private Query query;
-  private JTabbedPane tabs;
-
-  @Before
-  public void open() throws Exception {
-    query = sampleQuery();
-    tabs = openMain(query);
-  }
+public class NetworkGUITest extends MainWindowTest {
 
   private void press(String button) throws Exception {
     click(inTab(tabs, 2, JButton.class, button));

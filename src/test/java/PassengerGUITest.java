@@ -8,22 +8,11 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JTabbedPane;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 4 to 7: the Passenger Queries tab as the main window builds it. */
-public class PassengerGUITest extends SwingDriver {
-
-  private Query query;
-  private JTabbedPane tabs;
-
-  @Before
-  public void open() throws Exception {
-    query = sampleQuery();
-    tabs = openMain(query);
-  }
+public class PassengerGUITest extends MainWindowTest {
 
   private List<JComboBox> combos(int count) throws Exception {
     return waitFor(() -> {

@@ -9,18 +9,10 @@ import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 8 to 11: the Station Manager mode tab as the main window builds it. */
-public class StationGUITest extends SwingDriver {
-
-  private JTabbedPane tabs;
-
-  @Before
-  public void open() throws Exception {
-    tabs = openMain(sampleQuery());
-  }
+public class StationGUITest extends MainWindowTest {
 
   /** Types the password on the entry page and confirms it. */
   static void logIn(JTabbedPane tabs, int index, String password) throws Exception {
