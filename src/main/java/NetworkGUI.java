@@ -52,9 +52,9 @@ public class NetworkGUI implements SubGUI {
    * Type 0 opens the main view at 12:00. Type 1 redraws it with the last chosen time. Any other
    * type shows the password prompt.
    */
-  public Component getComp(int tYPE ,JTabbedPane pane, int index){
+  public Component getComp(int compIndex ,JTabbedPane pane, int index){
     Component temp;
-    switch(tYPE){
+    switch(compIndex){
       case 0:
         temp = mainNetwork(pane, index, 12, 0);
         break;
@@ -71,16 +71,17 @@ public class NetworkGUI implements SubGUI {
   }
 
   /**
-   * tYPE 1 shows a rejection message. Otherwise an empty label keeps the layout the same.
+   * passwordRejected 1 shows a rejection message. Otherwise an empty label keeps the layout the
+   * same.
    */
-  private Component initNetwork(JTabbedPane pane, int index, int tYPE) {
+  private Component initNetwork(JTabbedPane pane, int index, int passwordRejected) {
     JPanel networkGUI = new JPanel(true);
     Box networkMenu = new Box(BoxLayout.Y_AXIS);
 
     JPanel netPasswordPanel = new JPanel(new FlowLayout(), true);
 
     JLabel wrongPassword = new JLabel("");
-    if(tYPE == 1) {
+    if(passwordRejected == 1) {
       wrongPassword = new JLabel("Password cannot be authenicated. Please reenter Password:");
       wrongPassword.setAlignmentX(Component.CENTER_ALIGNMENT);
     }

@@ -10,5 +10,5 @@ public interface SubGUI {
   /**
    * The first argument chooses which view to build; the last is the tab position to fill.
    */
-  public Component getComp(int index, JTabbedPane jtp, int alea);
+  public Component getComp(int compIndex, JTabbedPane jtp, int index);
 }

@@ -18,27 +18,26 @@ public class TabSwitcher implements ActionListener {
   private SubGUI gui;
   
   /** which component of the GUI to show */
-  private int alea;
+  private int compIndex;
 
   /**
    * Constructor.  The variables define what we like *to be* connected with at any time.
    * @param jtp plain old jtabbed pane
    * @param index the index of the tab to replace
    * @param gui the GUI that builds the component
-   * @param alea the extra arguements used when changin behaviour.
+   * @param compIndex which component of the GUI to show
    * 
    **/
-  public TabSwitcher(JTabbedPane jtp, int index, SubGUI gui, int alea) {
+  public TabSwitcher(JTabbedPane jtp, int index, SubGUI gui, int compIndex) {
     this.jtp = jtp;
     this.index = index;
     this.gui = gui;
-    // alea is passed on as the view choice to getComp.
-    this.alea = alea;
+    this.compIndex = compIndex;
   }
 
   public void actionPerformed(ActionEvent evt) {
     // The component is built when the event fires, so it reads the GUI's current fields, e.g. the
     // combo selections.
-    jtp.setComponentAt(index, gui.getComp(alea, jtp, index));
+    jtp.setComponentAt(index, gui.getComp(compIndex, jtp, index));
   }
 }
