@@ -24,11 +24,11 @@ public class NetworkGUI implements SubGUI {
   Query query;
 
   /**
-   * value1 and value2 hold the hours and minutes last read from the spinners. Type 1 rebuilds the
-   * view with them.
+   * chosenHours and chosenMins hold the hours and minutes last read from the spinners. Type 1
+   * rebuilds the view with them.
    */
-  int value1;
-  int value2;
+  int chosenHours;
+  int chosenMins;
 
   int totalTime;
 
@@ -36,7 +36,7 @@ public class NetworkGUI implements SubGUI {
    * Counts builds of the main view. The models and spinners are made only on the first build, so
    * later rebuilds keep the user's chosen time.
    */
-  int z = 0;
+  int builds = 0;
 
   SpinnerNumberModel secondModel;
   SpinnerNumberModel firstModel;
@@ -60,7 +60,7 @@ public class NetworkGUI implements SubGUI {
         break;
 
       case 1:
-        temp = mainNetwork(pane, index, value1, value2);
+        temp = mainNetwork(pane, index, chosenHours, chosenMins);
         break;
 
       default:
@@ -128,24 +128,22 @@ public class NetworkGUI implements SubGUI {
       int sNMOrigin = 0;
       int sNMMax = 23;
       int sNMStep = 1;
-      int sNMValue = hours;
 
-      if (z == 0) {
-        firstModel = new SpinnerNumberModel(sNMValue, sNMOrigin, sNMMax, sNMStep);
+      if (builds == 0) {
+        firstModel = new SpinnerNumberModel(hours, sNMOrigin, sNMMax, sNMStep);
         spinner1 = new JSpinner(firstModel);
       }
 
       int sNM2Origin = 0;
       int sNM2Max = 59;
       int sNM2Step = 1;
-      int sNM2Value = mins;
 
-      if (z == 0) {
-        secondModel = new SpinnerNumberModel(sNM2Value, sNM2Origin, sNM2Max, sNM2Step);
+      if (builds == 0) {
+        secondModel = new SpinnerNumberModel(mins, sNM2Origin, sNM2Max, sNM2Step);
         spinner2 = new JSpinner(secondModel);
       }
 
-      z++;
+      builds++;
 
       JLabel hrsSpin = new JLabel("hours");
       JLabel minsSpin = new JLabel("mins");
@@ -156,10 +154,10 @@ public class NetworkGUI implements SubGUI {
       minsSpin.setAlignmentY(Component.CENTER_ALIGNMENT);
 
       // Reads the current spinner values so the next type-1 build starts from them.
-      value1 = firstModel.getNumber().intValue();
-      value2 = secondModel.getNumber().intValue();
+      chosenHours = firstModel.getNumber().intValue();
+      chosenMins = secondModel.getNumber().intValue();
       // The diagram's time is the one on the spinners. For example, 12 hours and 0 mins gives 720.
-      totalTime = (value1 * 60) + value2;
+      totalTime = (chosenHours * 60) + chosenMins;
 
       dateAndTime.add(spinner1);
       dateAndTime.add(hrsSpin);
@@ -176,27 +174,24 @@ public class NetworkGUI implements SubGUI {
 
       JButton changeNetButton = new JButton("Change Network");
 
-      // Local copy of the query for the listeners below
-      final Query qSys = query;
-
       ActionListener netButtonAction = (new ActionListener(){
         // Network button
         public void actionPerformed(ActionEvent e) {
-          LoadGUI.chooseNetwork(qSys);
+          LoadGUI.chooseNetwork(query);
         }
       });
 
       ActionListener timeButtonAction = (new ActionListener(){
         // Time button  
         public void actionPerformed(ActionEvent e){
-          LoadGUI.chooseTimetable(qSys);
+          LoadGUI.chooseTimetable(query);
         }
       });
 
       ActionListener alterNetAction = (new ActionListener(){
         // Alter network button  
         public void actionPerformed(ActionEvent e){
-          LoadGUI.alterNetwork(qSys, false);
+          LoadGUI.alterNetwork(query, false);
         }
       });
 
