@@ -135,13 +135,13 @@ public class StationGUI implements SubGUI {
    *            the JTabbedPane containing the tabs
    * @param index
    *            what pane is to be displayed
-   * @param errorOccurred
+   * @param showDetails
    *            1 to keep the current station box and show the details of the
    *            selected station, 0 to show only the station list
    * @return the station manager page, or the password page if the password
    *         is wrong
    */
-  private Component mainStation(JTabbedPane jtp, int index, int errorOccurred) {
+  private Component mainStation(JTabbedPane jtp, int index, int showDetails) {
     /** The password text entered into the password box by the user */
     String pw_test = new String(statPasswordBox.getPassword());
     // Every station page build, details included, checks again the text still held in the field
@@ -152,17 +152,17 @@ public class StationGUI implements SubGUI {
       JPanel panel = new JPanel(true);
       Box outerBox = new Box(BoxLayout.Y_AXIS);
 
-      // The combo order matches this array, so the selected index is used at 908 to pick the
+      // The combo order matches this array, so the selected index is used below to pick the
       // Station.
-      Station[] stationNames = this.query.getNetwork().getAllStations();
-      String[] temp = new String[stationNames.length];
+      Station[] stations = this.query.getNetwork().getAllStations();
+      String[] fullNames = new String[stations.length];
       
-      for (int i = 0; i < stationNames.length; i++)
-        temp[i] = stationNames[i].getFullName();
+      for (int i = 0; i < stations.length; i++)
+        fullNames[i] = stations[i].getFullName();
 
       // The existing box is kept when showing details so its selection stays
-      if (errorOccurred == 0)
-        stationBox = new JComboBox(temp);
+      if (showDetails == 0)
+        stationBox = new JComboBox(fullNames);
       stationBox.setMaximumRowCount(6);
 
       JLabel stationMsg =
@@ -178,20 +178,17 @@ public class StationGUI implements SubGUI {
       TabSwitcher drawDetails = new TabSwitcher(jtp, index, this, 2);
       // Picking a station in the box shows its details at once, with no button press needed. The
       // listener is added once, with the new box, as a kept box already has it.
-      if (errorOccurred == 0)
+      if (showDetails == 0)
         stationBox.addActionListener(drawDetails);
       getInfo.addActionListener(drawDetails);
 
-      if (errorOccurred == 1) {
+      if (showDetails == 1) {
         String[] columnNames =
           { "Time of Departure", "Train", "Event", "Line Number" };
-        // Position lookup that relies on the same order as temp.
-        Station foo = stationNames[stationBox.getSelectedIndex()];
-    String stationName = ""+foo.getShortName();
-        Journey[] viewable = this.query.makeStationManagerQuery(stationName);
-
-    // A final copy so the anonymous listeners below can capture it.
-    final Journey[] temp2 = viewable;
+        // Position lookup that relies on the same order as fullNames.
+        Station station = stations[stationBox.getSelectedIndex()];
+    String stationName = station.getShortName();
+        final Journey[] viewable = this.query.makeStationManagerQuery(stationName);
     
         String[] events = new String[viewable.length];
         String[] types = new String[viewable.length]; 
@@ -235,11 +232,11 @@ public class StationGUI implements SubGUI {
     table.setAlignmentX(JTable.CENTER_ALIGNMENT);
     instruct.setAlignmentX(JLabel.CENTER_ALIGNMENT);
     details.setAlignmentX(JButton.CENTER_ALIGNMENT);
-    ActionListener f = 
+    ActionListener detailsListener = 
     new ActionListener() {
       public void actionPerformed(ActionEvent event) {
         // -1 means no row is selected. Rows are unsorted, so a row index is also an index into
-        // temp2.
+        // viewable.
         int selectedRow = table.getSelectedRow();
         if (selectedRow == -1) {
           JOptionPane.showMessageDialog(
@@ -249,34 +246,34 @@ public class StationGUI implements SubGUI {
             JOptionPane.WARNING_MESSAGE);
         } else {
           // A one-element array limits the plan to the selected train.
-          Journey[] foo = new Journey[1];
-          foo[0] = temp2[selectedRow];
-          OutputGUI.showWindow(HtmlOutputter.createStationPlan(foo, false), "train_plan.htm");
+          Journey[] chosen = new Journey[1];
+          chosen[0] = viewable[selectedRow];
+          OutputGUI.showWindow(HtmlOutputter.createStationPlan(chosen, false), "train_plan.htm");
         }
         
         
       };
     };
 
-    ActionListener g = 
+    ActionListener planListener = 
     new ActionListener() {
       public void actionPerformed(ActionEvent event) {
     // The plan covers every journey found for this station.
-    OutputGUI.showWindow(HtmlOutputter.createStationPlan(temp2),"station_plan.htm");
+    OutputGUI.showWindow(HtmlOutputter.createStationPlan(viewable),"station_plan.htm");
     
       };
     };
     
-    JButton button2 = new JButton("View Station plan for today");
-    button2.setAlignmentX(JButton.CENTER_ALIGNMENT);
-    details.addActionListener(f);
-    button2.addActionListener(g);
+    JButton planButton = new JButton("View Station plan for today");
+    planButton.setAlignmentX(JButton.CENTER_ALIGNMENT);
+    details.addActionListener(detailsListener);
+    planButton.addActionListener(planListener);
     outerBox.add(table);
     outerBox.add(Box.createVerticalStrut(20));
     outerBox.add(instruct);
     outerBox.add(Box.createVerticalStrut(10));
     outerBox.add(details);
-    outerBox.add(button2);
+    outerBox.add(planButton);
       }
       panel.add(outerBox);
       return new JScrollPane(panel);
