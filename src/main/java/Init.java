@@ -28,29 +28,29 @@ public class Init {
             querySystem = new Query(trackdata, traindata);
 
             String config = satsconfig.read();
-            Station[] temp2 = querySystem.getNetwork().getAllStations();
+            Station[] stations = querySystem.getNetwork().getAllStations();
             // The text splits on each \n or \r. A "\r\n" pair yields an empty piece, which the
             // length check below skips.
-            String temp[] = config.split("[\n\r]");
+            String lines[] = config.split("[\n\r]");
             // Reset per line. A line whose short name is no station's is skipped.
-            int tempC = -1;
-            for (int i = 0; i < temp.length; i++) {
-                if (temp[i].length() != 0) {
+            int stationIndex = -1;
+            for (int i = 0; i < lines.length; i++) {
+                if (lines[i].length() != 0) {
                     // Line format is shortName@@@fullName@@@x@@@y, for example
                     // "X@@@Full@@@120@@@80".
-                    String subtemp[] = temp[i].split("@@@");
-                    tempC = -1;
-                    for (int j = 0; j < temp2.length; j++) {
-                        if (temp2[j].getShortName().equals(subtemp[0])) {
-                            tempC = j;
+                    String fields[] = lines[i].split("@@@");
+                    stationIndex = -1;
+                    for (int j = 0; j < stations.length; j++) {
+                        if (stations[j].getShortName().equals(fields[0])) {
+                            stationIndex = j;
                             break;
                         }
                     }
-                    if (tempC == -1)
+                    if (stationIndex == -1)
                         continue;
-                    temp2[tempC].setFullName(subtemp[1]);
-                    temp2[tempC].setX(Integer.parseInt(subtemp[2]));
-                    temp2[tempC].setY(Integer.parseInt(subtemp[3]));
+                    stations[stationIndex].setFullName(fields[1]);
+                    stations[stationIndex].setX(Integer.parseInt(fields[2]));
+                    stations[stationIndex].setY(Integer.parseInt(fields[3]));
                 }
             }
             System.out.println("Config loaded successfully!"
@@ -62,11 +62,11 @@ public class Init {
         } else {
             System.out.println("Config not found!");
 
-            File temp = new File(path + "/.sats/");
-            if (!temp.isDirectory()) {
+            File configDir = new File(path + "/.sats/");
+            if (!configDir.isDirectory()) {
                 System.out.println("Creating new config directory: "
-                        + temp.getName());
-                temp.mkdir();
+                        + configDir.getName());
+                configDir.mkdir();
             }
 
             FileIO networkFile = LoadGUI.chooseNetworkFile();
