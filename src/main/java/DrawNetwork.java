@@ -34,7 +34,6 @@ class DrawNetwork extends JPanel {
         System.out.println("1");
         Station[] allStations = network.getAllStations();
         int stationNum = allStations.length;
-        int trainsNum = timetable.getTrains().length;
         Station[][] connect = new Station[stationNum][stationNum - 1];
         Journey[][] jDetails = new Journey[stationNum - 1][10];
         Station[] journeyDetails = new Station[2];

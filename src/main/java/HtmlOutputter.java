@@ -66,7 +66,6 @@ public class HtmlOutputter {
             String dest = "";
             String dep = "";
             String arr = "";
-            int countBefore = 0;
             for (int j = 0; j < parts.length; j++) {
                 int current = j + 1;
                 TrainStatus part = parts[j];

@@ -157,7 +157,6 @@ public class PassengerGUI implements SubGUI {
         // The via boxes are made again on every rebuild, so earlier via choices are not kept when
         // a via is added or removed.
         viaCombo = new JComboBox[viaNo];
-        int[] indices = new int[viaNo];
 
         // Creates the via combo boxes
         for (int i = 0; i < viaNo; i++) {
@@ -192,10 +191,6 @@ public class PassengerGUI implements SubGUI {
 
         JButton submitButton = new JButton("Submit Query");
         submitButton.setAlignmentX(JButton.CENTER_ALIGNMENT);
-
-        Component[] comps = new Component[viaCombo.length + 2];
-        comps[0] = stationBox;
-        comps[1] = stationBoxd;
 
         // Case 3 reads stationBox, stationBoxd and viaCombo as set here, so this page must be
         // built before the result page.

@@ -191,9 +191,6 @@ public class Query {
     public boolean isReservationPossible(Journey theJourney) {
 	    //starts from true, fails once the train's seats are not reservable
 	boolean canReserve = true;
-	
-	
-        int reservedSeats = 0;
 
 		//if the train's seats are not reservable (or all are taken) the reservation fails
 

@@ -13,21 +13,11 @@ public class Timetable {
 		String traindata = ioTimesTxt.read();
 		network = net;
 		boolean firstLeg = true;
-		boolean firstStation, lastStation;
-		int firstBookedStop = 120;
-		int lastBookedStop = 0;
-		String lastTransCode = "";
-		String lastTime = "";
 		String lastTrainId = "001";
-		String lastStationInList = "";
-		boolean equalButNotSame = true;
 		boolean lastLine = false;
 		trains = new Train[0];
 		Journey nextJourney = null;
 		StandardTrain nextTrain = null;
-		Station nextStation = null;
-		TrainStatus nextTrainStatus = null;
-		String dayPattern = "";
 		// idx 0 = time, idx 1 = stn, idx 2 = line, idx 3 = trans, idx4 = departureID
 		String[] splitTrains = traindata.split("[\n\r(\n\r)(\r\n)]");
 		// The brackets form one character class, so every single \n or \r separates; CRLF endings
@@ -138,9 +128,6 @@ public class Timetable {
 	// pass a list of stations in order you want to find all possible journeys
 	// for today, will return an empty array if there are no suitable journeys for today
 	public Journey[] getPossibleJourneysToday(Station[] via) {
-		boolean foundAllOfThem = false;
-		boolean wentBeforeLatter = true;
-		int indexDeterminedOrder = 0;
 		int currentStation = 0;
 		Journey[] goodOnes = new Journey[0];
 		// get all trains for past/present/future
@@ -149,14 +136,12 @@ public class Timetable {
 			Journey[] legs = trains[j].getJourneys();
 			for ( int k = 0; k < legs.length; k++ ) {
 				boolean validTransCode = false;
-				boolean firstLegFound = false;
 				// get all the traintimes for this leg (day's stops)
 				TrainStatus[] statuses = legs[k].getJourney();
 				if (validTransCode==false) {
 					validTransCode = true;
 					currentStation = 0;
 					int initPoint = 0;
-					int actPoint = 0;
 					// see if all our stations are there and in order
 					for ( int i = 0; i < statuses.length; i++ ) {
 						if(currentStation<via.length) {
