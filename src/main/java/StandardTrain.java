@@ -20,11 +20,11 @@ public class StandardTrain extends Train {
    * The constructor - Calls Train constructor and initialises the reservations in the train.
    * 
    * @param id A *unique* train occupies this ID.
-   * @param shortName the short name of the train (no spaces).
+   * @param trainCompany the company that runs the train.
    */
-  public StandardTrain(int id, String shortName) {
-    // Train stores the id and short name; the seat fields keep their defaults of 0 and false.
-    super(id, shortName);
+  public StandardTrain(int id, String trainCompany) {
+    // Train stores the id and company; the seat fields keep their defaults of 0 and false.
+    super(id, trainCompany);
   }
 
   /**
