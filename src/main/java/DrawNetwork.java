@@ -30,7 +30,7 @@ class DrawNetwork extends JPanel {
         Graphics2D g2 = (Graphics2D) g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-        g2.setFont(new Font("SanSerif", Font.BOLD, 8));
+        g2.setFont(new Font("SansSerif", Font.BOLD, 8));
         System.out.println("1");
         Station[] allStations = network.getAllStations();
         int stationNum = allStations.length;
