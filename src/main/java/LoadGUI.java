@@ -35,8 +35,8 @@ public class LoadGUI {
         // This frame is never shown. It only serves as the dialog's parent.
         JFrame fileframe = new JFrame();
         fileframe.setSize(300, 200);
-        int result2 = fileDial.showOpenDialog(fileframe);
-        if (result2 == JFileChooser.APPROVE_OPTION) {
+        int choice = fileDial.showOpenDialog(fileframe);
+        if (choice == JFileChooser.APPROVE_OPTION) {
             result = new FileIO(fileDial.getSelectedFile().getPath());
             System.out.println("Loading file "
                             + fileDial.getSelectedFile().getName());
@@ -62,8 +62,8 @@ public class LoadGUI {
         JFileChooser fileDial = new JFileChooser(property);
         JFrame fileframe = new JFrame();
         fileframe.setSize(300, 200);
-        int result2 = fileDial.showOpenDialog(fileframe);
-        if (result2 == JFileChooser.APPROVE_OPTION) {
+        int choice = fileDial.showOpenDialog(fileframe);
+        if (choice == JFileChooser.APPROVE_OPTION) {
             result = new FileIO(fileDial.getSelectedFile().getPath());
             System.out.println("Loading file "
                             + fileDial.getSelectedFile().getName());

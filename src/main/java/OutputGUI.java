@@ -18,18 +18,15 @@ public class OutputGUI {
    * Opens a window that shows contents as HTML. The save button writes the same string, suggesting
    * htmlname in the user's home directory.
    */
-  public static void showWindow(String contents, String htmlname) {
-    final String fn = htmlname;
-    final String contents1 = contents;
-
+  public static void showWindow(final String contents, final String htmlname) {
     /*Create and set up the window*/
     JFrame win = new JFrame("SpaceMonkey's Detail View");
     win.setSize(640,480);
     win.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
-    Container wins = win.getContentPane();
+    Container content = win.getContentPane();
 
-    JEditorPane jep = new JEditorPane("text/html", contents1);
+    JEditorPane jep = new JEditorPane("text/html", contents);
     jep.setEditable(false);
 
     JScrollPane jsp1 = new JScrollPane(jep);
@@ -41,17 +38,17 @@ public class OutputGUI {
       public void actionPerformed(ActionEvent e) {
 	String home = System.getProperty("user.home");
 	JFileChooser fc = new JFileChooser(home);
-	fc.setSelectedFile(new File(fn));
+	fc.setSelectedFile(new File(htmlname));
 	// This frame only serves as the parent of the save dialog.
 	JFrame framefc = new JFrame();
 	framefc.setSize(300,200);
-	int jbut = fc.showSaveDialog(framefc);
+	int choice = fc.showSaveDialog(framefc);
 	// The name is read before checking the result, so the cancel message can name it too; with no
 	// file selected, it is the suggested name.
-	String filename = fc.getSelectedFile() == null ? fn : fc.getSelectedFile().getName();
-	if (jbut == JFileChooser.APPROVE_OPTION) {
+	String filename = fc.getSelectedFile() == null ? htmlname : fc.getSelectedFile().getName();
+	if (choice == JFileChooser.APPROVE_OPTION) {
 	  FileIO fio = new FileIO(fc.getSelectedFile().getPath());
-	  fio.write(contents1);
+	  fio.write(contents);
 	  System.out.println("- File " +filename +" saved.");
 	}
 	else {
@@ -66,7 +63,7 @@ public class OutputGUI {
     vertBox.add(saveas);
     vertBox.add(jsp1);
 
-    wins.add(vertBox,BorderLayout.CENTER);
+    content.add(vertBox,BorderLayout.CENTER);
     win.show();
   }
 }
