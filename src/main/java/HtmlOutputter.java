@@ -186,21 +186,21 @@ public class HtmlOutputter {
      * Creates a static timetable from the trains that will go to/from this
      * station depending on the boolean flag.
      */
-    public static String createStationPlan(Journey[] inbound, boolean incoming) {
+    public static String createStationPlan(Journey[] journeys, boolean incoming) {
         String result;
-        String outbound = "<table width=\"100%\" border=\"1\">";
-        outbound += "<tr>";
-        outbound += "<th>Time</th>";
-        outbound += "<th>Train</th>";
-        outbound += "<th>Details</th>";
-        outbound += "</tr>";
+        String table = "<table width=\"100%\" border=\"1\">";
+        table += "<tr>";
+        table += "<th>Time</th>";
+        table += "<th>Train</th>";
+        table += "<th>Details</th>";
+        table += "</tr>";
         Station selectedStation = null;
         String title = "";
         // One table row per journey. The first status gives the row's time and station. With an
         // empty array the title is empty and the table has only its header row.
-        for (int i = 0; i < inbound.length; i++) {
-            TrainStatus[] parts = inbound[i].getJourney();
-            Train currentTrain = inbound[i].getTrain();
+        for (int i = 0; i < journeys.length; i++) {
+            TrainStatus[] parts = journeys[i].getJourney();
+            Train currentTrain = journeys[i].getTrain();
             String time = "";
             boolean loopCheck = false;
             String trains = "<ul>";
@@ -244,7 +244,7 @@ public class HtmlOutputter {
                 }
             }
             trains += "</ul>";
-            outbound += "<tr>" + "<td>" + time + "</td>" + "<td>"
+            table += "<tr>" + "<td>" + time + "</td>" + "<td>"
                     + currentTrain.getId() + "<br>" + "<font size=\"-1\">"
                     + "Run by " + currentTrain.getTrainCompany()
                     + "</font>" + "</td>" + "<td>" + trains + "</td>" + "</tr>";
@@ -262,19 +262,19 @@ public class HtmlOutputter {
                 }
             }
         }
-        outbound += "</table>";
+        table += "</table>";
         String header = makeHeader(title);
         String header2 = header + "<h1>" + title + "</h1>";
-        result = header2 + outbound + "<hr>" + htmlFooter;
+        result = header2 + table + "<hr>" + htmlFooter;
         return result;
     }
 
     /**
      * Creates a static timetable of the trains passing through this station.
      */
-    public static String createStationPlan(Journey[] inbound) {
+    public static String createStationPlan(Journey[] journeys) {
         // Defaults to the station-list title.
-        return createStationPlan(inbound, true);
+        return createStationPlan(journeys, true);
     }
 
 }
