@@ -32,14 +32,13 @@ public class Init {
             // The text splits on each \n or \r. A "\r\n" pair yields an empty piece, which the
             // length check below skips.
             String lines[] = config.split("[\n\r]");
-            // Reset per line. A line whose short name is no station's is skipped.
-            int stationIndex = -1;
             for (int i = 0; i < lines.length; i++) {
                 if (lines[i].length() != 0) {
                     // Line format is shortName@@@fullName@@@x@@@y, for example
                     // "X@@@Full@@@120@@@80".
                     String fields[] = lines[i].split("@@@");
-                    stationIndex = -1;
+                    // A line whose short name is no station's is skipped.
+                    int stationIndex = -1;
                     for (int j = 0; j < stations.length; j++) {
                         if (stations[j].getShortName().equals(fields[0])) {
                             stationIndex = j;
